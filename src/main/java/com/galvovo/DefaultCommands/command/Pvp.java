@@ -19,7 +19,7 @@ public class Pvp extends DCCommand {
         // /pvp
         if ( args.length == 0 && sender instanceof Player )
             return onCommand( sender, cmd, label, DCCommand.addArgs( args, ( (Player) sender ).getName(),
-                    Boolean.toString( !DCPlayer.get( (Player) sender ).isNopickup( false ) ) ) );
+                    Boolean.toString( !DCPlayer.get( (Player) sender ).isPvp( false ) ) ) );
         // /pvp <player>
         else if ( args.length == 1 ) {
             {
@@ -29,7 +29,7 @@ public class Pvp extends DCCommand {
                 }
             }
             return onCommand( sender, cmd, label, DCCommand.addArgs( args,
-                    Boolean.toString( !DCPlayer.get( args[ 0 ] ).isNopickup( false ) ) ) );
+                    Boolean.toString( !DCPlayer.get( args[ 0 ] ).isPvp( false ) ) ) );
         }
         // /pvp <player> <boolean>
         else if ( args.length == 2 ) {
@@ -42,7 +42,7 @@ public class Pvp extends DCCommand {
                 return false;
             }
             for ( final DCPlayer p : players ) {
-                p.setNopickup( status );
+                p.setPvp( status );
                 if ( !p.isOnline() )
                     DCPlayer.save( p.getName(), false );
             }

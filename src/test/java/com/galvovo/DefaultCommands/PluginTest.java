@@ -1,0 +1,48 @@
+package com.galvovo.DefaultCommands;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.World;
+import org.bukkit.WorldCreator;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.stub.Recorder;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Starts the stand-in server with one world "world", the plug-in and the op "Steve".
+ */
+public abstract class PluginTest {
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+	protected World world;
+	protected Player steve;
+	protected CommandSender console;
+
+	@Before
+	public void start() {
+		Bukkit.reset();
+		world = Bukkit.createWorld(new WorldCreator("world"));
+		Bukkit.loadPlugin(folder.getRoot());
+		console = Bukkit.getConsoleSender();
+		steve = Bukkit.join("Steve", true);
+	}
+
+	@After
+	public void stop() {
+		Bukkit.reset();
+	}
+
+	// Runs the command line and gives the messages the sender got from it.
+	protected List<String> run(CommandSender sender, String line) {
+		List<String> messages = ((Recorder) sender).getMessages();
+		messages.clear();
+		Bukkit.dispatchCommand(sender, line);
+		return new ArrayList<String>(messages);
+	}
+}
