@@ -4,10 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.WorldCreator;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
 import org.bukkit.stub.Recorder;
 import org.junit.After;
 import org.junit.Before;
@@ -44,5 +46,20 @@ public abstract class PluginTest {
 		messages.clear();
 		Bukkit.dispatchCommand(sender, line);
 		return new ArrayList<String>(messages);
+	}
+
+	protected <T extends Event> T call(T event) {
+		Bukkit.getPluginManager().callEvent(event);
+		return event;
+	}
+
+	// Sets a rule of the world's config.
+	protected void rule(World w, String key, Object value) {
+		DCWorld.get(w).getConfig().isValid(key, String.valueOf(value), true);
+	}
+
+	// Puts the player at x, y, z of its world, looking straight down.
+	protected void lookDown(Player p, double x, double y, double z) {
+		p.teleport(new Location(p.getWorld(), x, y, z, 0, 90));
 	}
 }
