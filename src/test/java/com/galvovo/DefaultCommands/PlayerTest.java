@@ -119,6 +119,7 @@ public class PlayerTest extends PluginTest {
 		run(steve, "level 5");
 		run(steve, "gamemode Steve 1 1");
 		steve.teleport(other.getSpawnLocation());
+		assertEquals(steve.getLocation(), Misc.getTeleportback(steve));
 		assertEquals(0, steve.getLevel());
 		assertEquals(GameMode.CREATIVE, steve.getGameMode());
 		steve.setLevel(9);

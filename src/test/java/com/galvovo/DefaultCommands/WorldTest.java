@@ -192,6 +192,7 @@ public class WorldTest extends PluginTest {
 		world.getBlockAt(2, 70, 0).setType(Material.LEAVES);
 		assertTrue(call(new LeavesDecayEvent(world.getBlockAt(0, 70, 0))).isCancelled());
 		assertEquals(Material.AIR, world.getBlockAt(0, 70, 0).getType());
+		world.entities.clear();
 		steve.setItemInHand(new ItemStack(Material.SHEARS));
 		call(new BlockBreakEvent(world.getBlockAt(1, 70, 0), steve));
 		assertEquals(Material.AIR, world.getBlockAt(1, 70, 0).getType());
