@@ -21,7 +21,8 @@ public class C {
 		if (arg.equals("*")) return found(sender, Misc.getDCPlayers(sender, arg));
 		HashSet<DCPlayer> players = new HashSet<DCPlayer>();
 		for (String name : arg.split(",")) {
-			if (DCPlayer.get(name) != null) players.add(DCPlayer.get(name));
+			DCPlayer p = DCPlayer.get(name);
+			if (p != null) players.add(p);
 		}
 		return found(sender, players);
 	}

@@ -56,21 +56,21 @@ public class PlayerTest extends PluginTest {
 		Player alex = Bukkit.join("Alex", false);
 		Entity zombie = world.spawnEntity(steve.getLocation(), EntityType.ZOMBIE);
 		run(steve, "god");
-		assertTrue(call(new EntityDamageEvent(steve, DamageCause.FIRE, 1)).isCancelled());
+		assertTrue(call(new EntityDamageEvent(steve, DamageCause.FIRE)).isCancelled());
 		run(steve, "god");
 		run(steve, "ff");
-		assertTrue(call(new EntityDamageEvent(steve, DamageCause.FALL, 1)).isCancelled());
-		assertFalse(call(new EntityDamageEvent(steve, DamageCause.FIRE, 1)).isCancelled());
+		assertTrue(call(new EntityDamageEvent(steve, DamageCause.FALL)).isCancelled());
+		assertFalse(call(new EntityDamageEvent(steve, DamageCause.FIRE)).isCancelled());
 		run(steve, "nopickup");
 		assertTrue(call(new PlayerPickupItemEvent(steve, world.dropItemNaturally(steve.getLocation(), new ItemStack(Material.DIRT)))).isCancelled());
 		run(steve, "ignoremob");
 		assertTrue(call(new EntityTargetEvent(zombie, steve, EntityTargetEvent.TargetReason.CLOSEST_PLAYER)).isCancelled());
 		assertFalse(call(new EntityTargetEvent(zombie, alex, EntityTargetEvent.TargetReason.CLOSEST_PLAYER)).isCancelled());
-		assertFalse(call(new EntityDamageByEntityEvent(alex, steve, DamageCause.ENTITY_ATTACK, 1)).isCancelled());
+		assertFalse(call(new EntityDamageByEntityEvent(alex, steve, DamageCause.ENTITY_ATTACK)).isCancelled());
 		run(console, "pvp Alex false");
-		assertTrue(call(new EntityDamageByEntityEvent(steve, alex, DamageCause.ENTITY_ATTACK, 1)).isCancelled());
+		assertTrue(call(new EntityDamageByEntityEvent(steve, alex, DamageCause.ENTITY_ATTACK)).isCancelled());
 		run(steve, "instakill");
-		call(new EntityDamageByEntityEvent(steve, zombie, DamageCause.ENTITY_ATTACK, 1));
+		call(new EntityDamageByEntityEvent(steve, zombie, DamageCause.ENTITY_ATTACK));
 		assertTrue(zombie.isDead());
 	}
 

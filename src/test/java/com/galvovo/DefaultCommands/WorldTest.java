@@ -42,7 +42,7 @@ public class WorldTest extends PluginTest {
 	}
 
 	private EntityDamageByEntityEvent hit(Entity damager, Entity entity) {
-		return call(new EntityDamageByEntityEvent(damager, entity, DamageCause.ENTITY_ATTACK, 1));
+		return call(new EntityDamageByEntityEvent(damager, entity, DamageCause.ENTITY_ATTACK));
 	}
 
 	@Test
@@ -161,13 +161,13 @@ public class WorldTest extends PluginTest {
 		assertFalse(call(new EntityTargetEvent(zombie, steve, TargetReason.TARGET_ATTACKED_ENTITY)).isCancelled());
 		rule(world, "monsters.Zombie.target_if_hit", false);
 		assertTrue(call(new EntityTargetEvent(zombie, steve, TargetReason.TARGET_ATTACKED_ENTITY)).isCancelled());
-		assertFalse(call(new EntityTameEvent((LivingEntity) spawn(EntityType.WOLF), steve)).isCancelled());
+		assertFalse(call(new EntityTameEvent((LivingEntity) spawn(EntityType.WOLF))).isCancelled());
 		rule(world, "animals.Ozelot.tameable", false);
-		assertTrue(call(new EntityTameEvent((LivingEntity) spawn(EntityType.OCELOT), steve)).isCancelled());
+		assertTrue(call(new EntityTameEvent((LivingEntity) spawn(EntityType.OCELOT))).isCancelled());
 		rule(world, "monsters.Zombie.can_break_door", false);
 		assertTrue(call(new EntityBreakDoorEvent((LivingEntity) zombie, world.getBlockAt(0, 64, 0))).isCancelled());
 		rule(world, "monsters.Enderman.can_change_blocks", false);
-		assertTrue(call(new EntityChangeBlockEvent(spawn(EntityType.ENDERMAN), world.getBlockAt(0, 63, 0), Material.AIR)).isCancelled());
+		assertTrue(call(new EntityChangeBlockEvent(spawn(EntityType.ENDERMAN), world.getBlockAt(0, 63, 0))).isCancelled());
 	}
 
 	@Test

@@ -5,7 +5,6 @@ import java.util.*;
 import org.bukkit.block.Block;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.CreatureSpawnEvent;
-import org.bukkit.generator.ChunkGenerator;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.stub.EntityStub;
 
@@ -26,10 +25,7 @@ public class World {
 		spawn = new Location(this, 0, y + 1, 0);
 	}
 	public String getName() { return c.name(); }
-	public Environment getEnvironment() { return c.environment(); }
 	public long getSeed() { return c.seed(); }
-	public boolean canGenerateStructures() { return c.generateStructures(); }
-	public ChunkGenerator getGenerator() { return c.generator(); }
 	public int getMaxHeight() { return 128; }
 	public Block getBlockAt(int x, int y, int z) { return new Block(this, x, y, z); }
 	public Block getBlockAt(Location l) { return getBlockAt(l.getBlockX(), l.getBlockY(), l.getBlockZ()); }

@@ -23,7 +23,6 @@ public class Block {
 	}
 	public Location getLocation() { return new Location(world, x, y, z); }
 	public Chunk getChunk() { return world.getChunkAt(x >> 4, z >> 4); }
-	public Block getRelative(int dx, int dy, int dz) { return new Block(world, x + dx, y + dy, z + dz); }
 	public BlockState getState() { return getTypeId() == 52 ? new CreatureSpawner(this) : new BlockState(this); }
 	@Override public boolean equals(Object o) {
 		Block b = o instanceof Block ? (Block) o : null;

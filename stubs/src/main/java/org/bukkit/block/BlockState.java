@@ -12,6 +12,5 @@ public class BlockState {
 	public Block getBlock() { return block; }
 	public Material getType() { return Material.getMaterial(type); }
 	public int getTypeId() { return type; }
-	public byte getRawData() { return data; }
 	public boolean update(boolean force) { return block.setTypeIdAndData(type, data, true); }
 }

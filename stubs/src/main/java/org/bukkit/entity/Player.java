@@ -19,8 +19,6 @@ public interface Player extends LivingEntity, CommandSender {
 	void setGameMode(GameMode mode);
 	boolean getAllowFlight();
 	void setAllowFlight(boolean flight);
-	boolean isFlying();
-	void setFlying(boolean value);
 	int getLevel();
 	void setLevel(int level);
 	int getFoodLevel();

@@ -15,7 +15,7 @@ public class PlayerStub extends EntityStub implements Player, Recorder {
 	private final Set<Player> hidden = new HashSet<>();
 	private ItemStack hand;
 	private GameMode mode = GameMode.SURVIVAL;
-	private boolean allowFlight, flying;
+	private boolean allowFlight;
 	private int level, food = 20;
 
 	public PlayerStub(String name, boolean op, Location l) { super(l, EntityType.PLAYER); this.name = name; this.op = op; }
@@ -53,9 +53,7 @@ public class PlayerStub extends EntityStub implements Player, Recorder {
 	public GameMode getGameMode() { return mode; }
 	public void setGameMode(GameMode m) { mode = m; }
 	public boolean getAllowFlight() { return allowFlight; }
-	public void setAllowFlight(boolean b) { allowFlight = b; flying &= b; }
-	public boolean isFlying() { return flying; }
-	public void setFlying(boolean b) { flying = b; }
+	public void setAllowFlight(boolean b) { allowFlight = b; }
 	public int getLevel() { return level; }
 	public void setLevel(int l) { level = l; }
 	public int getFoodLevel() { return food; }

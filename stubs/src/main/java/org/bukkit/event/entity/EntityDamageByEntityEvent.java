@@ -6,6 +6,6 @@ import org.bukkit.entity.Entity;
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
 	private final Entity damager;
 
-	public EntityDamageByEntityEvent(Entity damager, Entity e, DamageCause c, int damage) { super(e, c, damage); this.damager = damager; }
+	public EntityDamageByEntityEvent(Entity damager, Entity e, DamageCause c) { super(e, c); this.damager = damager; }
 	public Entity getDamager() { return damager; }
 }

@@ -4,9 +4,6 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.*;
 
 public class EntityTameEvent extends EntityEvent {
-	private final Player owner;
-
-	public EntityTameEvent(LivingEntity e, Player owner) { super(e); this.owner = owner; }
+	public EntityTameEvent(LivingEntity e) { super(e); }
 	@Override public LivingEntity getEntity() { return (LivingEntity) entity; }
-	public Player getOwner() { return owner; }
 }

@@ -13,5 +13,4 @@ public class PlayerLoginEvent extends PlayerEvent {
 	public Result getResult() { return result; }
 	public String getKickMessage() { return message; }
 	public void disallow(Result r, String message) { result = r; this.message = message; }
-	public void allow() { disallow(Result.ALLOWED, ""); }
 }
