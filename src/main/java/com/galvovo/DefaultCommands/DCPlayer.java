@@ -140,13 +140,14 @@ public class DCPlayer {
 		return p == this && isOnline() ? player.getLocation() : p.location;
 	}
 
-	// Teleports an online player, keeping the return point; an offline one finds itself there
-	// when joining next.
+	// Teleports an online player, keeping the return point (recorded after the teleport, so that a
+	// world change does not record over it); an offline one finds itself there when joining next.
 	public void setLocation(Location location) {
 		if (location == null) return;
 		if (isOnline()) {
-			Misc.setTeleportback(player, player.getLocation());
+			Location from = player.getLocation();
 			player.teleport(location);
+			Misc.setTeleportback(player, from);
 		} else this.location = location;
 	}
 

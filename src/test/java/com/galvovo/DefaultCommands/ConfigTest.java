@@ -75,6 +75,11 @@ public class ConfigTest extends PluginTest {
 		assertEquals(new Location(world, 5, 70, 6), steve.getLocation());
 		run(steve, "tpb");
 		assertEquals(20, steve.getLocation().getBlockX());
+		run(steve, "createworld other normal true");
+		run(steve, "join other");
+		run(steve, "tpb");
+		assertEquals(world, steve.getWorld());
+		assertEquals(20, steve.getLocation().getBlockX());
 		run(console, "tpp Alex world 1 2 3");
 		assertEquals(new Location(world, 1, 2, 3), DCPlayer.get("Alex").getLocation(false));
 	}
