@@ -56,6 +56,7 @@ public class WorldTest extends PluginTest {
 		assertEquals("Invalid argument(s)! (flatland)", run(console, "createworld flatland normal true").get(0));
 		assertEquals("Invalid argument(s)! (space)", run(console, "createworld w2 space true").get(0));
 		assertEquals("Invalid argument(s)! (round)", run(console, "createworld w2 nether:round true").get(0));
+		assertEquals("Invalid argument(s)! (hello)", run(console, "createworld w2 normal true hello").get(0));
 		assertNull(Bukkit.getWorld("w2"));
 	}
 

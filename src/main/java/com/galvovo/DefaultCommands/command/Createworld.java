@@ -40,12 +40,12 @@ public class Createworld extends DCCommand {
 		}
 		for(Environment e: Environment.values()) {
 			// The text before ":" is matched case-insensitively against the Environment names.
-			if(e.name().equalsIgnoreCase(args[1].split(":")[0])) {
+			if(e.name().equalsIgnoreCase(args[1].split(":", -1)[0])) {
 				environment = e;
 			}
 		}
 		if(environment == null) {
-			Misc.sendMessage(sender, "Invalid argument(s)! (" + args[1].split(":")[0] + ")");
+			Misc.sendMessage(sender, "Invalid argument(s)! (" + args[1].split(":", -1)[0] + ")");
 			return false;
 		}
 		if(args[1].contains(":")) {
@@ -53,12 +53,12 @@ public class Createworld extends DCCommand {
 			// one is found.
 			for(DCGenerator g: DefaultCommands.generators) {
 				for(String a: g.getAliases()) {
-					if(a.equalsIgnoreCase(args[1].split(":")[1])) generator = g;
+					if(a.equalsIgnoreCase(args[1].split(":", -1)[1])) generator = g;
 				}
 				if(generator != null) break;
 			}
 			if(generator == null) {
-				Misc.sendMessage(sender, "Invalid argument(s)! (" + args[1].split(":")[1] + ")");
+				Misc.sendMessage(sender, "Invalid argument(s)! (" + args[1].split(":", -1)[1] + ")");
 				return false;
 			}
 		}
@@ -71,10 +71,17 @@ public class Createworld extends DCCommand {
 			seed = args[3];
 		}
 		if(seed != null) {
+			Long seedValue;
+			try {
+				seedValue = Long.valueOf(seed);
+			} catch(NumberFormatException e) {
+				Misc.sendMessage(sender, "Invalid argument(s)! (" + seed + ")");
+				return false;
+			}
 			// seedPart begins with "', '" so the seed appears as a fourth quoted field in the
 			// message, e.g. 'w', 'NORMAL', 'true', '42'.
 			seedPart = "', '" + seed;
-			DCWorld.create(name, environment, structures, generator, Long.valueOf(seed));
+			DCWorld.create(name, environment, structures, generator, seedValue);
 		} else {
 			DCWorld.create(name, environment, structures, generator, null);
 		}
