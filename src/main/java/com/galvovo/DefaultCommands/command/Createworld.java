@@ -32,7 +32,7 @@ public class Createworld extends DCCommand {
 		String seed = null;
 		String seedPart = "";
 		// Only players are permission-checked. Other senders, such as the console, skip the check.
-		if(sender instanceof Player && !P.hasPermissionNotify((Player)sender, "createworld")) return false;
+		if(sender instanceof Player && !P.hasPermissionNotify(sender, "createworld")) return false;
 		// A name that already belongs to a loaded world is refused.
 		if(Bukkit.getWorld(name) != null) {
 			Misc.sendMessage(sender, "Invalid argument(s)! (" + args[0] + ")");

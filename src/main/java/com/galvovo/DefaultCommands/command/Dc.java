@@ -47,7 +47,7 @@ public class Dc extends DCCommand
 	{
 		// Each subcommand checks its own permission ("dc.load", "dc.save", "dc.config") for
 		// players only.
-		if(sender instanceof Player && !P.hasPermissionNotify((Player)sender, "dc.load")) return false;
+		if(sender instanceof Player && !P.hasPermissionNotify(sender, "dc.load")) return false;
 		if(args.length >= 2)
 		{
 			if(args[1].equalsIgnoreCase("world"))
@@ -110,7 +110,7 @@ public class Dc extends DCCommand
 	}
 	public boolean save(final CommandSender sender, final Command cmd, final String label, final String[] args)
 	{
-		if(sender instanceof Player && !P.hasPermissionNotify((Player)sender, "dc.save")) return false;
+		if(sender instanceof Player && !P.hasPermissionNotify(sender, "dc.save")) return false;
 		if(args.length >= 2)
 		{
 			if(args[1].equalsIgnoreCase("world"))
@@ -171,7 +171,7 @@ public class Dc extends DCCommand
 	}
 	public boolean config(final CommandSender sender, final Command cmd, final String label, final String[] args)
 	{
-		if(sender instanceof Player && !P.hasPermissionNotify((Player)sender, "dc.config")) return false;
+		if(sender instanceof Player && !P.hasPermissionNotify(sender, "dc.config")) return false;
 		if(args.length >= 2)
 		{
 			if(args[1].equalsIgnoreCase("world"))

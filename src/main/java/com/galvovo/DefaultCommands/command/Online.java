@@ -24,7 +24,7 @@ public class Online extends DCCommand {
             final DCList list = new DCList();
             if ( sender instanceof Player )
 
-                if ( !P.hasPermissionNotify( (Player) sender, "online" ) )
+                if ( !P.hasPermissionNotify( sender, "online" ) )
                     return false;
 
             if ( !Util.isValidInt( args[ 0 ] ) ) {

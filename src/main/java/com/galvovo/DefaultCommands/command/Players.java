@@ -24,7 +24,7 @@ public class Players extends DCCommand {
             final DCList list = new DCList();
             if ( sender instanceof Player )
 
-                if ( !P.hasPermissionNotify( (Player) sender, "players" ) )
+                if ( !P.hasPermissionNotify( sender, "players" ) )
                     return false;
 
             if ( !Util.isValidInt( args[ 0 ] ) ) {

@@ -44,7 +44,7 @@ public class Spawnmob extends DCCommand {
                 }
 
                 if ( sender instanceof Player )
-                    if ( !P.hasPermissionNotify( (Player) sender, "spawnmob." + entitytype.name().toLowerCase() ) )
+                    if ( !P.hasPermissionNotify( sender, "spawnmob." + entitytype.name().toLowerCase() ) )
                         return false;
 
                 if ( Util.isValidInt( args[ 1 ] ) && ( amount = Integer.parseInt( args[ 1 ] ) ) >= 1 ) {
