@@ -45,10 +45,10 @@ import org.bukkit.event.entity.ExplosionPrimeEvent;
 import org.bukkit.event.player.PlayerChangedWorldEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
-/**
- * When false, creature spawns pass without any per-world check.
- */
 public class World_config implements Listener {
+	/**
+	 * When false, creature spawns pass without any per-world check.
+	 */
 	public static boolean handleSpawn = true;
 
 	// Cancel creature spawn
