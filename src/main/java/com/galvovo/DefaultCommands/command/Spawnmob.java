@@ -30,7 +30,7 @@ public class Spawnmob extends DCCommand {
 
                 final EntityType entitytype = Misc.getEntityType( args[ 0 ] );
                 int amount;
-                final boolean b = World_config.handleSpawn;
+                final boolean handleSpawn = World_config.handleSpawn;
 
                 // invalid entity type
                 if ( entitytype == null ) {
@@ -59,7 +59,7 @@ public class Spawnmob extends DCCommand {
                     World_config.handleSpawn = false;
                     for ( int i = 0; i < amount; i++ )
                         location.getWorld().spawnEntity( location, entitytype );
-                    World_config.handleSpawn = b;
+                    World_config.handleSpawn = handleSpawn;
 
                     Misc.sendMessage( sender, "Spawned " + amount + " "
                             + entitytype.name().substring( 0, 1 ).toUpperCase()
